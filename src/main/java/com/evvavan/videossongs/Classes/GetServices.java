@@ -1,0 +1,88 @@
+package com.evvavan.videossongs.Classes;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import com.evvavan.videossongs.Scripting;
+import com.evvavan.videossongs.Scripting_url;
+
+/**
+ * Endpoint strings are built once, at class load, from native base URLs plus fixed paths.
+ * app_id_STR picks this app's ad and more-apps feeds.
+ */
+public class GetServices {
+
+    public static String app_id_STR = "164";
+    /**
+     * These initializers call native methods, so the native library must already be loaded when
+     * this class is first used, or initialization fails with UnsatisfiedLinkError.
+     */
+    public static String URL_API = APi_cpp() + "v1/api/video";
+    public static String video_play = APi_cpp() + "v1/api/video_play";
+    public static String category = APi_cpp() + "v1/api/cat_video";
+    public static String app_id_key = "API_URL_" + app_id_STR;
+
+    public static native String APi_cpp();
+
+    public static native String ADS_URL();
+
+    public static String ADS_URL = ADS_URL() + "apps/ads/" + app_id_STR;
+    public static String More_Apps_URL = ADS_URL() + "apps/more/" + app_id_STR;
+
+    /**
+     * Returns null instead of throwing when decryption fails. Bytes are decoded with the platform
+     * default charset.
+     */
+    public static String Decryptstr(String str) {
+        Scripting notesEncryptUtils = new Scripting();
+        String s = null;
+        try {
+            s = new String(notesEncryptUtils.decrypt(str));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return s;
+    }
+
+    /**
+     * Same null-on-failure rule as Decryptstr, but using Scripting_url.
+     */
+    public static String Decryptstr123(String str) {
+        Scripting_url notesEncryptUtils = new Scripting_url();
+        String s = null;
+        try {
+            s = new String(notesEncryptUtils.decrypt(str));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return s;
+    }
+
+    /**
+     * Only the last network in the list decides the result, because each pass overwrites the flag.
+     * Below Lollipop, or with no networks, the result is always false.
+     */
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean isAvailable = false;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Network[] networks = connectivityManager.getAllNetworks();
+            for (Network network : networks) {
+                NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
+                // A VPN network always counts as unavailable
+                if (networkInfo.getType() == connectivityManager.TYPE_VPN) {
+                    networkInfo.isConnected();
+                    isAvailable = false;
+                } else {
+                    isAvailable = true;
+                }
+            }
+        }
+        return isAvailable;
+    }
+
+}

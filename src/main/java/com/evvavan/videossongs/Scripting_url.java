@@ -1,0 +1,88 @@
+package com.evvavan.videossongs;
+
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.Cipher;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class Scripting_url {
+	
+	private IvParameterSpec ivspec = new IvParameterSpec(key1().getBytes());
+	private SecretKeySpec keyspec = new SecretKeySpec(key2().getBytes(), "AES");
+	private Cipher cipher;
+
+	public Scripting_url(){
+
+		try {
+			cipher = Cipher.getInstance("AES/CBC/NoPadding");
+		} catch (NoSuchAlgorithmException e) {
+		   e.printStackTrace();
+		} catch (NoSuchPaddingException e) {
+		   e.printStackTrace();
+		}
+
+	}
+
+	public native static String key2();
+
+	public native static String key1();
+	
+  
+   public static byte[] hexToBytes(String str) {
+		if (str == null) {
+			return null;
+		} else if (str.length() < 2) {
+		   return null;
+		} else {
+			int len = str.length() / 2;
+			byte[] buffer = new byte[len];
+			for (int i = 0; i < len; i++) {
+				buffer[i] = (byte) Integer.parseInt(str.substring(i * 2, i * 2 + 2), 16);
+			}
+		  return buffer;
+		}
+	}
+  
+ 	 public byte[] decrypt(String code) throws Exception {
+		if (code == null || code.length() == 0) {
+			throw new Exception("Empty string");
+		}
+		
+		byte[] decrypted = null;
+		
+		try {		
+			cipher.init(Cipher.DECRYPT_MODE, keyspec, ivspec);
+			
+			decrypted = cipher.doFinal(hexToBytes(code));
+			
+			if (decrypted.length > 0) {
+				// count zero bytes and cut that many from the end
+				int trim = 0;
+
+				for (int i = decrypted.length - 1; i >= 0; i--) if (decrypted[i] == 0) trim++;
+				
+				if (trim > 0) {
+
+					byte[] newArray = new byte[decrypted.length - trim];
+					
+					System.arraycopy(decrypted, 0, newArray, 0, decrypted.length - trim);
+					
+					decrypted = newArray;
+
+				}	
+
+			}
+			
+		} catch (Exception e) {
+			
+			throw new Exception("[decrypt] " + e.getMessage());
+			
+		}
+		
+		return decrypted;
+		
+	}
+
+}
