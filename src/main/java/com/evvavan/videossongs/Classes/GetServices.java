@@ -6,8 +6,16 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Build;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import com.evvavan.videossongs.Scripting;
 import com.evvavan.videossongs.Scripting_url;
+
+import java.util.Map;
 
 /**
  * Endpoint strings are built once, at class load, from native base URLs plus fixed paths.
@@ -83,6 +91,22 @@ public class GetServices {
             }
         }
         return isAvailable;
+    }
+
+    /**
+     * Posts the form fields to url, with the app's one-attempt, 20000 ms policy. The answer and any
+     * error come to the listeners on the main thread.
+     */
+    public static void post(Context context, String url, final Map<String, String> params,
+                            Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+            @Override
+            protected Map<String, String> getParams() {
+                return params;
+            }
+        };
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(context).add(stringRequest);
     }
 
 }
