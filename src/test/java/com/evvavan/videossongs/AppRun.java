@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import java.util.concurrent.Callable;
-
 /**
  * The README's start (mvn -B test -Dtest=AppRun): the app from its launcher through its screens,
  * printing the texts each one shows. Its name keeps it out of the plain test run.
@@ -17,13 +15,8 @@ public class AppRun extends RunningApp {
 
     @Test
     public void run() throws Exception {
-        final MainListView list = start(MainListView.class);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.recyclerView.getChildCount() > 0 && list.sections.getChildCount() > 0;
-            }
-        });
+        MainListView list = start(MainListView.class);
+        idleUntil(() -> list.recyclerView.getChildCount() > 0 && list.sections.getChildCount() > 0);
         show(list);
         list.recyclerView.getChildAt(0).performClick();
         Video_detail detail = next(list, Video_detail.class);

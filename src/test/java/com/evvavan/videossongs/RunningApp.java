@@ -46,15 +46,9 @@ public abstract class RunningApp {
     }
 
     /** Waits for the activity to start another, checks its class, and opens it. */
-    static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
-        final Intent[] started = new Intent[1];
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = shadowOf(from).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
