@@ -11,7 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import com.evvavan.videossongs.More_Apps.More_apps;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -92,5 +96,17 @@ public class MainListTest extends RunningApp {
         assertFalse(MainListView.isStartTimer);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(MainListView.isStartTimer);
+    }
+
+    @Test
+    public void aBadAnswerOrAnUnreachableBackendShowsTryAgain() throws Exception {
+        Backend.data.getJSONArray("videos").getJSONObject(0).remove("title");
+        MainListView list = start(MainListView.class);
+        idleUntil(() -> "Please Try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.videosList.size());
+        ShadowToast.reset();
+        Backend.stop();
+        Robolectric.buildActivity(More_apps.class).setup();
+        idleUntil(() -> "Please Try again".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
