@@ -96,6 +96,11 @@ public class MainListTest extends RunningApp {
         assertFalse(MainListView.isStartTimer);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(MainListView.isStartTimer);
+
+        splash.ads_status = "0";
+        MainListView.isStartTimer_fb = true;
+        Method.Disply_Fb_admob_Inter(list);
+        idleUntil(() -> !MainListView.isStartTimer_fb);
     }
 
     @Test
