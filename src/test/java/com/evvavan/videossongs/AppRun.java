@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /**
  * The README's start (mvn -B test -Dtest=AppRun): the app from its launcher through its screens,
@@ -15,7 +16,9 @@ public class AppRun extends RunningApp {
 
     @Test
     public void run() throws Exception {
-        MainListView list = start(MainListView.class);
+        splash launcher = Robolectric.buildActivity(splash.class).setup().get();
+        show(launcher);
+        MainListView list = next(launcher, MainListView.class);
         idleUntil(() -> list.recyclerView.getChildCount() > 0 && list.sections.getChildCount() > 0);
         show(list);
         list.recyclerView.getChildAt(0).performClick();
