@@ -9,12 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -157,12 +155,7 @@ public class MainListView extends AppCompatActivity {
     private void pageFailed(Exception e) {
         mAdapter.notifyDataSetChanged();
         mAdapter.setLoaded();
-        tryAgain(e);
-    }
-
-    private void tryAgain(Exception e) {
-        Toast.makeText(getApplicationContext(), "Please Try again", Toast.LENGTH_SHORT).show();
-        Log.e("Volley", "Error** " + e);
+        GetServices.tryAgain(MainListView.this, e);
     }
 
     private void loadCategories() {
@@ -183,13 +176,13 @@ public class MainListView extends AppCompatActivity {
                         addSection(section);
                     }
                 } catch (JSONException e) {
-                    tryAgain(e);
+                    GetServices.tryAgain(MainListView.this, e);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                tryAgain(error);
+                GetServices.tryAgain(MainListView.this, error);
             }
         });
     }

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -107,6 +109,14 @@ public class GetServices {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(context).add(stringRequest);
+    }
+
+    /**
+     * What the screens show when an answer is bad or the network fails.
+     */
+    public static void tryAgain(Context context, Exception e) {
+        Toast.makeText(context.getApplicationContext(), "Please Try again", Toast.LENGTH_SHORT).show();
+        Log.e("Volley", "Error** " + e);
     }
 
 }

@@ -3,10 +3,8 @@ package com.evvavan.videossongs.More_Apps;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -65,19 +63,14 @@ public class More_apps extends AppCompatActivity {
                             }
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
-                            tryAgain(e);
+                            GetServices.tryAgain(More_apps.this, e);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        tryAgain(error);
+                        GetServices.tryAgain(More_apps.this, error);
                     }
                 });
-    }
-
-    private void tryAgain(Exception e) {
-        Toast.makeText(getApplicationContext(), "Please Try again", Toast.LENGTH_SHORT).show();
-        Log.e("Volley", "Error** " + e);
     }
 }
