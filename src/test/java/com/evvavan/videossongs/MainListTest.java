@@ -39,13 +39,20 @@ public class MainListTest extends RunningApp {
     }
 
     @Test
-    public void searchFiltersTitlesIgnoringCase() throws Exception {
+    public void searchFiltersTitlesIgnoringCaseEvenWhileAPageLoads() throws Exception {
         MainListView list = listWithFirstPage();
         EditText search = (EditText) list.findViewById(R.id.search);
         search.setText("MOUN");
         idleUntil(() -> list.mAdapter.getItemCount() == 1);
         search.setText("");
         idleUntil(() -> list.mAdapter.getItemCount() == 10);
+        // The stand-in backend holds its answer, so the spinner row stays in the list meanwhile.
+        synchronized (Backend.class) {
+            list.recyclerView.scrollToPosition(9);
+            idleUntil(() -> list.videosList.contains(null));
+            search.setText("MOUN");
+            idleUntil(() -> list.mAdapter.getItemCount() == 1);
+        }
     }
 
     @Test

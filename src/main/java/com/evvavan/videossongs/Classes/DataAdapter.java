@@ -127,7 +127,8 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
                 // Image load errors are ignored, and the row is bound without a thumbnail.
                 Picasso.get().load(student.getImage()).into(((StudentViewHolder) holder).imageViewvideo);
             } catch (Exception e) {
-
+                Picasso.get().cancelRequest(((StudentViewHolder) holder).imageViewvideo);
+                ((StudentViewHolder) holder).imageViewvideo.setImageDrawable(null);
             }
 
             // Only an exact "1" shows the tag icon.
@@ -234,8 +235,9 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
             if (constraint != null) {
                 if (orig != null && orig.size() > 0) {
                     for (Videos g : orig) {
-                        // The match ignores case, using the default locale on both sides.
-                        if (g.getTitle().toLowerCase(Locale.getDefault())
+                        // The spinner row (null) matches nothing. The match ignores case, using
+                        // the default locale on both sides.
+                        if (g != null && g.getTitle().toLowerCase(Locale.getDefault())
                                 .contains(constraint.toString().toLowerCase(Locale.getDefault())))
                             listfilter.add(g);
                     }
@@ -264,12 +266,14 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
         // Preferences are read through the static context on every call.
         sp = new SharedPrefernces(context);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The queue serves this one request and is stopped when it has answered.
+        final RequestQueue requestQueue = Volley.newRequestQueue(context);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, sp.getvideo_play(),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
 
                         try {
 
@@ -292,6 +296,7 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
                 Toast.makeText(context, "Please Try again", Toast.LENGTH_SHORT).show();
                 Log.e("Volley", "Error** " + error);
