@@ -74,17 +74,30 @@ public class SplashTest extends RunningApp {
     }
 
     @Test
-    public void onlyAVpnShowsTheOffVpnDialogWhoseButtonClosesTheApp() throws Exception {
+    public void aVpnOrNoConnectedNetworkShowsTheOffVpnDialogWhoseButtonClosesTheApp() throws Exception {
         ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
-        connectivity.clearAllNetworks();
-        connectivity.addNetwork(ShadowNetwork.newInstance(1), ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_VPN, 0, true, NetworkInfo.State.CONNECTED));
-        splash activity = Robolectric.buildActivity(splash.class).setup().get();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Off VPN First......!", ((TextView) dialog.findViewById(R.id.input_mail)).getText().toString());
-        dialog.findViewById(R.id.btn_rate).performClick();
-        assertTrue(activity.isFinishing());
+        // A VPN listed before a connected Wi-Fi; then no VPN, a network gone and a Wi-Fi disconnected.
+        NetworkInfo[][] cases = {
+                {network(ConnectivityManager.TYPE_VPN, NetworkInfo.State.CONNECTED),
+                        network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED)},
+                {null, network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED)}};
+        for (NetworkInfo[] networks : cases) {
+            connectivity.clearAllNetworks();
+            for (int i = 0; i < networks.length; i++) {
+                connectivity.addNetwork(ShadowNetwork.newInstance(i + 1), networks[i]);
+            }
+            ShadowDialog.reset();
+            splash activity = Robolectric.buildActivity(splash.class).setup().get();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("Off VPN First......!", ((TextView) dialog.findViewById(R.id.input_mail)).getText().toString());
+            dialog.findViewById(R.id.btn_rate).performClick();
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    private static NetworkInfo network(int type, NetworkInfo.State state) {
+        return ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()), type, 0, true, state);
     }
 }

@@ -72,8 +72,8 @@ public class GetServices {
     }
 
     /**
-     * Only the last network in the list decides the result, because each pass overwrites the flag.
-     * Below Lollipop, or with no networks, the result is always false.
+     * True when a network is connected and no VPN is. Below Lollipop, or with no networks, the
+     * result is always false.
      */
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager connectivityManager
@@ -83,10 +83,13 @@ public class GetServices {
             Network[] networks = connectivityManager.getAllNetworks();
             for (Network network : networks) {
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
-                // A VPN network always counts as unavailable
+                // A network that has gone or isn't connected doesn't count
+                if (networkInfo == null || !networkInfo.isConnected()) {
+                    continue;
+                }
+                // A connected VPN makes the device count as unavailable, whatever else is listed
                 if (networkInfo.getType() == connectivityManager.TYPE_VPN) {
-                    networkInfo.isConnected();
-                    isAvailable = false;
+                    return false;
                 } else {
                     isAvailable = true;
                 }
