@@ -62,6 +62,7 @@ public class Method {
             adView.setAdUnitId(splash.banner_goo);
         } else {
             adContain.setVisibility(View.GONE);
+            return;
         }
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
