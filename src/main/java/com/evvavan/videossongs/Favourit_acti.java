@@ -76,6 +76,15 @@ public class Favourit_acti extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The list's cursor is closed with the screen.
+        if (customAdapter != null) {
+            customAdapter.changeCursor(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;

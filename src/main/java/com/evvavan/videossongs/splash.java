@@ -54,6 +54,7 @@ public class splash extends AppCompatActivity {
      */
     public static String addstatus, timer;
     DatabaseReference DB_hp;
+    ValueEventListener DB_listener;
     public static String banner_fb, intertitial_fb, banner_goo, intertitial_goo, ads_status;
     SharedPrefernces sp;
     public static int Total_tab;
@@ -75,8 +76,9 @@ public class splash extends AppCompatActivity {
         FirebaseApp.initializeApp(this);
         DB_hp = FirebaseDatabase.getInstance().getReference().child(GetServices.app_id_key);
         // addValueEventListener fires for the first value and again on every later change, so
-        // callapis and the ads request can run more than once per launch.
-        DB_hp.addValueEventListener(new ValueEventListener() {
+        // callapis and the ads request can run more than once while this screen is open. The
+        // listener is removed when the screen is destroyed.
+        DB_listener = DB_hp.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -116,6 +118,12 @@ public class splash extends AppCompatActivity {
                 callapis();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        DB_hp.removeEventListener(DB_listener);
+        super.onDestroy();
     }
 
     /**
