@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.ListView;
 
-import com.evvavan.videossongs.More_Apps.More_adpts;
+import com.evvavan.videossongs.More_Apps.MoreApp;
 import com.evvavan.videossongs.More_Apps.More_apps;
 
 import org.junit.Test;
@@ -28,7 +28,7 @@ public class MoreAppsTest extends RunningApp {
     @Test
     public void startListsTheAppsThenGoesOnToTheMainList() throws Exception {
         ListView list = moreApps();
-        assertEquals("Ringtones", ((More_adpts) list.getAdapter().getItem(1)).getAppName());
+        assertEquals("Ringtones", ((MoreApp) list.getAdapter().getItem(1)).getAppName());
         More_apps more = (More_apps) list.getContext();
         more.findViewById(R.id.btn_next).performClick();
         next(more, MainListView.class);

@@ -21,19 +21,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The other apps of the more-apps URL, each opened or fetched through more_mudrs; a button goes on
- * to the main list.
+ * The other apps of the more-apps URL, each opened or fetched through MoreAppsAdapter; a button
+ * goes on to the main list.
  */
 public class More_apps extends AppCompatActivity {
 
-    ArrayList<More_adpts> apps = new ArrayList<>();
-    more_mudrs adapter;
+    ArrayList<MoreApp> apps = new ArrayList<>();
+    MoreAppsAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_apps);
-        adapter = new more_mudrs(this, apps);
+        adapter = new MoreAppsAdapter(this, apps);
         ((ListView) findViewById(R.id.list_apps)).setAdapter(adapter);
 
         findViewById(R.id.btn_next).setOnClickListener(new View.OnClickListener() {
@@ -52,7 +52,7 @@ public class More_apps extends AppCompatActivity {
                             JSONArray data = new JSONObject(response).getJSONArray("data");
                             for (int i = 0; i < data.length(); i++) {
                                 JSONObject json = data.getJSONObject(i);
-                                More_adpts app = new More_adpts();
+                                MoreApp app = new MoreApp();
                                 app.setId(json.getInt("id"));
                                 app.setAppName(json.getString("app_name"));
                                 app.setPkgName(json.getString("pkg_name"));

@@ -17,35 +17,35 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Shows More_adpts entries. The list is held by reference, so changes made to it show only after
+ * Shows MoreApp entries. The list is held by reference, so changes made to it show only after
  * notifyDataSetChanged.
  */
-public class more_mudrs  extends BaseAdapter {
+public class MoreAppsAdapter extends BaseAdapter {
 
 	private Context mContext;
 	private LayoutInflater mInflater;
-	private ArrayList<More_adpts> historylists;
+	private ArrayList<MoreApp> apps;
 
-	public more_mudrs(Context context , ArrayList<More_adpts> results) {
+	public MoreAppsAdapter(Context context , ArrayList<MoreApp> results) {
 		mContext = context;
-		historylists = results;
+		apps = results;
 		mInflater = LayoutInflater.from(mContext);
 	}
 
 	@Override
 	public int getCount() {
-		return historylists.size();
+		return apps.size();
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return historylists.get(arg0);
+	public Object getItem(int position) {
+		return apps.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The position doubles as the item id, so ids are not stable once the list changes.
-		return arg0;
+		return position;
 	}
 
 	@Override
@@ -62,10 +62,10 @@ public class more_mudrs  extends BaseAdapter {
 
 		// Listeners are reattached on every bind so a recycled row opens its current item, not the
 		// one it first showed.
-		final More_adpts items = historylists.get(position);
-		holder.appnm.setText(items.getAppName());
+		final MoreApp app = apps.get(position);
+		holder.appnm.setText(app.getAppName());
 
-		Picasso.get().load(items.getAppLogo()).into(holder.imgapp);
+		Picasso.get().load(app.getAppLogo()).into(holder.imgapp);
 
 		holder.linmore.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -73,10 +73,10 @@ public class more_mudrs  extends BaseAdapter {
 				// getLaunchIntentForPackage returns null when the package is not installed.
 				// Starting that null intent throws, so the catch opens AppURL instead.
 				try {
-					Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(items.getPkgName());
+					Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(app.getPkgName());
 					mContext.startActivity(intent);
 				} catch (Exception e) {
-					Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppURL()));
+					Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getAppURL()));
 					mContext.startActivity(browse);
 				}
 			}
@@ -87,10 +87,10 @@ public class more_mudrs  extends BaseAdapter {
 			public void onClick(View view) {
 				// Same launch-or-browse rule as the row click above.
 				try {
-					Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(items.getPkgName());
+					Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(app.getPkgName());
 					mContext.startActivity(intent);
 				} catch (Exception e) {
-					Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppURL()));
+					Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getAppURL()));
 					mContext.startActivity(browse);
 				}
 			}

@@ -4,7 +4,7 @@ package com.evvavan.videossongs.More_Apps;
  * Plain data holder for one more-apps entry. Fields stay null and Id stays 0 until set, and
  * nothing here checks them.
  */
-public class More_adpts {
+public class MoreApp {
     private int Id;
     private String AppName;
     private String PkgName;
