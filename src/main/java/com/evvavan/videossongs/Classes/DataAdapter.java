@@ -45,14 +45,14 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
     private final int VIEW_ITEM = 1;
     private final int VIEW_PROG = 0;
 
-    private List<Videos> studentList;
+    private List<Videos> videoList;
     /**
      * The unfiltered list, captured by the first filter run.
      */
     private List<Videos> orig;
 
     /**
-     * Static fields are shared by all instances: api_version uses the context of the most recently
+     * Static fields are shared by all instances: reportView uses the context of the most recently
      * constructed adapter.
      */
     public static Context context;
@@ -64,8 +64,8 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
     private boolean loading;
     private OnLoadMoreListener onLoadMoreListener;
 
-    public DataAdapter(List<Videos> students, RecyclerView recyclerView, Context contexts) {
-        studentList = students;
+    public DataAdapter(List<Videos> videos, RecyclerView recyclerView, Context contexts) {
+        videoList = videos;
         context = contexts;
         // load more listener
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
@@ -103,7 +103,7 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
     @Override
     public int getItemViewType(int position) {
         // Callers append null while loading so a spinner row is shown.
-        return studentList.get(position) != null ? VIEW_ITEM : VIEW_PROG;
+        return videoList.get(position) != null ? VIEW_ITEM : VIEW_PROG;
     }
 
     @Override
@@ -111,7 +111,7 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
         RecyclerView.ViewHolder vh;
         if (viewType == VIEW_ITEM) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_listlayout, parent, false);
-            vh = new StudentViewHolder(v);
+            vh = new VideoViewHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.progressbar, parent, false);
             vh = new ProgressViewHolder(v);
@@ -121,28 +121,28 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof StudentViewHolder) {
-            final Videos student = (Videos) studentList.get(position);
+        if (holder instanceof VideoViewHolder) {
+            final Videos video = videoList.get(position);
             try {
                 // Image load errors are ignored, and the row is bound without a thumbnail.
-                Picasso.get().load(student.getImage()).into(((StudentViewHolder) holder).imageViewvideo);
+                Picasso.get().load(video.getImage()).into(((VideoViewHolder) holder).imageViewvideo);
             } catch (Exception e) {
-                Picasso.get().cancelRequest(((StudentViewHolder) holder).imageViewvideo);
-                ((StudentViewHolder) holder).imageViewvideo.setImageDrawable(null);
+                Picasso.get().cancelRequest(((VideoViewHolder) holder).imageViewvideo);
+                ((VideoViewHolder) holder).imageViewvideo.setImageDrawable(null);
             }
 
             // Only an exact "1" shows the tag icon.
-            if (student.getCreated_at().matches("1")) {
-                ((StudentViewHolder) holder).imageViewvideo_tag.setVisibility(View.VISIBLE);
+            if (video.getCreated_at().matches("1")) {
+                ((VideoViewHolder) holder).imageViewvideo_tag.setVisibility(View.VISIBLE);
             } else {
-                ((StudentViewHolder) holder).imageViewvideo_tag.setVisibility(View.GONE);
+                ((VideoViewHolder) holder).imageViewvideo_tag.setVisibility(View.GONE);
             }
-            ((StudentViewHolder) holder).txtTitle.setText(student.getTitle());
-            ((StudentViewHolder) holder).txtDur.setText(student.getDuration());
-            ((StudentViewHolder) holder).txtDesc.setText(student.getDescription());
-            ((StudentViewHolder) holder).txtYId.setText(student.getVideoid());
+            ((VideoViewHolder) holder).txtTitle.setText(video.getTitle());
+            ((VideoViewHolder) holder).txtDur.setText(video.getDuration());
+            ((VideoViewHolder) holder).txtDesc.setText(video.getDescription());
+            ((VideoViewHolder) holder).txtYId.setText(video.getVideoid());
 
-            ((StudentViewHolder) holder).student = student;
+            ((VideoViewHolder) holder).video = video;
         } else {
             ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
         }
@@ -156,7 +156,7 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
     public int getItemCount() {
         // A null list reports 0 items.
         try {
-            return studentList.size();
+            return videoList.size();
         } catch (Exception e) {
             return 0;
         }
@@ -166,7 +166,7 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
         this.onLoadMoreListener = onLoadMoreListener;
     }
 
-    public static class StudentViewHolder extends RecyclerView.ViewHolder {
+    public static class VideoViewHolder extends RecyclerView.ViewHolder {
 
         public TextView txtTitle;
         ImageView imageViewvideo_tag;
@@ -174,9 +174,9 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
         public TextView txtDur;
         public TextView txtDesc;
         public TextView txtYId;
-        public Videos student;
+        public Videos video;
 
-        public StudentViewHolder(View v) {
+        public VideoViewHolder(View v) {
             super(v);
             imageViewvideo_tag = (ImageView) v.findViewById(R.id.imageViewvideo_tag);
             imageViewvideo = (ImageView) v.findViewById(R.id.imageViewvideo);
@@ -189,13 +189,13 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
                 @Override
                 public void onClick(View view) {
                     // Reports the view before opening the detail screen. The response is not used.
-                    api_version(student.getId());
+                    reportView(video.getId());
                     Intent intent = new Intent(view.getContext(), Video_detail.class);
-                    intent.putExtra("title", student.getTitle());
-                    intent.putExtra("duration", student.getDuration());
-                    intent.putExtra("desc", student.getDescription());
-                    intent.putExtra("yid", student.getVideoid());
-                    intent.putExtra("img_v", student.getImage());
+                    intent.putExtra("title", video.getTitle());
+                    intent.putExtra("duration", video.getDuration());
+                    intent.putExtra("desc", video.getDescription());
+                    intent.putExtra("yid", video.getVideoid());
+                    intent.putExtra("img_v", video.getImage());
                     view.getContext().startActivity(intent);
                     // The interstitial is requested after the detail screen has been started.
                     com.evvavan.videossongs.Method.Disply_Fb_admob_Inter(view.getContext());
@@ -228,10 +228,10 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
             // orig is set only once and refers to the caller's list, not a copy. Items the caller
             // adds later are therefore still searched.
             if (orig == null) {
-                orig = studentList;
+                orig = videoList;
             }
             // An empty constraint matches every title, because contains("") is always true. A null
-            // constraint republishes the current studentList.
+            // constraint republishes the current videoList.
             if (constraint != null) {
                 if (orig != null && orig.size() > 0) {
                     for (Videos g : orig) {
@@ -245,15 +245,15 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
                 result.values = listfilter;
             } else {
                 // No constraint, return the whole list
-                result.values = studentList;
+                result.values = videoList;
             }
             return result;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // After this, studentList refers to the filter result, not the caller's list.
-            studentList = (ArrayList<Videos>) results.values;
+            // After this, videoList refers to the filter result, not the caller's list.
+            videoList = (ArrayList<Videos>) results.values;
             notifyDataSetChanged();
         }
     }
@@ -261,7 +261,7 @@ public class DataAdapter extends RecyclerView.Adapter implements Filterable{
      * Posts video_id to the stored video_play URL. A "200" status triggers nothing; only parse and
      * network errors produce a toast.
      */
-    public static void api_version(final String v_id) {
+    public static void reportView(final String v_id) {
 
         // Preferences are read through the static context on every call.
         sp = new SharedPrefernces(context);

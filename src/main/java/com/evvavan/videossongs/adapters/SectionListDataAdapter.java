@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListDataAdapter.SingleItemRowHolder> {
 
-    public Videos student;
+    public Videos video;
     private ArrayList<Videos> itemsList;
     private Context mContext;
 
@@ -36,27 +36,26 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
 
         // Inflating with a null root drops the layout_ attributes on list_single_card's root view.
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_single_card, null);
-        final SingleItemRowHolder mh = new SingleItemRowHolder(view);
-        return mh;
+        return new SingleItemRowHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final SingleItemRowHolder holder, final int i) {
 
-        final Videos student = itemsList.get(i);
-        holder.id.setText(student.getId());
+        final Videos video = itemsList.get(i);
+        holder.id.setText(video.getId());
         // id and video_title hold the same tvTitle view, so the title written here replaces the
         // id.
-        holder.video_title.setText(student.getTitle());
-        holder.video_duration.setText(student.getDuration());
-        holder.video_description.setText(student.getDescription());
-        holder.youtube_id.setText(student.getVideoid());
+        holder.video_title.setText(video.getTitle());
+        holder.video_duration.setText(video.getDuration());
+        holder.video_description.setText(video.getDescription());
+        holder.youtube_id.setText(video.getVideoid());
         // The image URL is kept as text in the row so the click handler can send it on as img_v.
-        holder.img_thum.setText(student.getImage());
+        holder.img_thum.setText(video.getImage());
 
         // Any exception from starting the load is ignored, and the row still shows its text.
         try {
-            Picasso.get().load(student.getImage()).into(holder.video_thumbnail);
+            Picasso.get().load(video.getImage()).into(holder.video_thumbnail);
         }catch (Exception e){
 
         }
