@@ -53,7 +53,7 @@ public class splash extends AppCompatActivity {
      * their own SharedPrefernces. They stay null until an ads response has been parsed.
      */
     public static String addstatus, timer;
-    DatabaseReference DB_hp;
+    DatabaseReference DB_ref;
     ValueEventListener DB_listener;
     public static String banner_fb, intertitial_fb, banner_goo, intertitial_goo, ads_status;
     SharedPrefernces sp;
@@ -74,19 +74,19 @@ public class splash extends AppCompatActivity {
         sp.setURL_API(GetServices.URL_API);
 
         FirebaseApp.initializeApp(this);
-        DB_hp = FirebaseDatabase.getInstance().getReference().child(GetServices.app_id_key);
+        DB_ref = FirebaseDatabase.getInstance().getReference().child(GetServices.app_id_key);
         // addValueEventListener fires for the first value and again on every later change, so
         // callapis and the ads request can run more than once while this screen is open. The
         // listener is removed when the screen is destroyed.
-        DB_listener = DB_hp.addValueEventListener(new ValueEventListener() {
+        DB_listener = DB_ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                String encry = GetServices.Decryptstr(dataSnapshot.getValue().toString());
+                String decrypted = GetServices.Decryptstr(dataSnapshot.getValue().toString());
 
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(encry);
+                    jsonObject = new JSONObject(decrypted);
                     sp.setURL_API(jsonObject.getString("app_id"));
                     GetServices.app_id_STR = jsonObject.getString("app_id");
 
@@ -122,7 +122,7 @@ public class splash extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        DB_hp.removeEventListener(DB_listener);
+        DB_ref.removeEventListener(DB_listener);
         super.onDestroy();
     }
 
@@ -132,7 +132,7 @@ public class splash extends AppCompatActivity {
      */
     private void callapis() {
         if (GetServices.isNetworkConnected(splash.this)) {
-            api_version();
+            loadAdSettings();
         } else {
             final Dialog dialog = new Dialog(splash.this);
             dialog.setContentView(R.layout.logout);
@@ -140,19 +140,19 @@ public class splash extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             Button bt_Cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-            Button bt_submit = (Button) dialog.findViewById(R.id.btn_rate);
+            Button bt_rate = (Button) dialog.findViewById(R.id.btn_rate);
             // The cancel button and btn_submit are hidden, leaving btn_rate (relabelled "submit")
             // as the only control.
             bt_Cancel.setVisibility(View.INVISIBLE);
 
             dialog.show();
-            Button delete = (Button) dialog.findViewById(R.id.btn_submit);
+            Button bt_submit = (Button) dialog.findViewById(R.id.btn_submit);
             TextView ttl = (TextView) dialog.findViewById(R.id.input_mail);
             ttl.setText("Off VPN First......!");
-            delete.setVisibility(View.INVISIBLE);
-            bt_submit.setText("submit");
+            bt_submit.setVisibility(View.INVISIBLE);
+            bt_rate.setText("submit");
 
-            bt_submit.setOnClickListener(new View.OnClickListener() {
+            bt_rate.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -166,18 +166,18 @@ public class splash extends AppCompatActivity {
     /**
      * Posts a single empty "Json" field to the stored ADS URL.
      */
-    public void api_version() {
+    public void loadAdSettings() {
         // A new request queue is created on each call.
         RequestQueue requestQueue = Volley.newRequestQueue(splash.this);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, sp.getADS_URL(),
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String response1) {
+                    public void onResponse(String response) {
 
                         try {
 
-                            JSONObject jsonObject = new JSONObject(response1);
+                            JSONObject jsonObject = new JSONObject(response);
 
                             String status = jsonObject.getString("status");
                             String message = jsonObject.getString("message");
@@ -187,25 +187,25 @@ public class splash extends AppCompatActivity {
                             // proceeds.
                             if (status.equals("200")) {
 
-                                String encry = GetServices.Decryptstr(jsonObject.getString("data"));
-                                JSONObject jsonObject1 = new JSONObject(encry);
+                                String decrypted = GetServices.Decryptstr(jsonObject.getString("data"));
+                                JSONObject data = new JSONObject(decrypted);
 
-                                sp.setbanner(jsonObject1.getString("banner_ads"));
-                                sp.setintertitaial(jsonObject1.getString("interstitial_key"));
-                                sp.setAddstatus(jsonObject1.getString("ads_status"));
+                                sp.setbanner(data.getString("banner_ads"));
+                                sp.setintertitaial(data.getString("interstitial_key"));
+                                sp.setAddstatus(data.getString("ads_status"));
 
-                                sp.setbanner_fb(jsonObject1.getString("fb_banner_ads"));
-                                sp.setinter_fb(jsonObject1.getString("fb_interstitial_key"));
-                                sp.settimer(jsonObject1.getString("timer"));
-                                sp.setVersion(jsonObject1.getString("version"));
+                                sp.setbanner_fb(data.getString("fb_banner_ads"));
+                                sp.setinter_fb(data.getString("fb_interstitial_key"));
+                                sp.settimer(data.getString("timer"));
+                                sp.setVersion(data.getString("version"));
 
-                                sp.setmoreapp(jsonObject1.getString("moreapp"));
-                                sp.setprivacypolicy(jsonObject1.getString("privacypolicy"));
+                                sp.setmoreapp(data.getString("moreapp"));
+                                sp.setprivacypolicy(data.getString("privacypolicy"));
 
-                                sp.setMore_yes_no(jsonObject1.getString("isMoreApp"));
+                                sp.setMore_yes_no(data.getString("isMoreApp"));
 
-                                sp.setNative_Goo(jsonObject1.getString("g_native_key"));
-                                sp.setNative_fb(jsonObject1.getString("native_key"));
+                                sp.setNative_Goo(data.getString("g_native_key"));
+                                sp.setNative_fb(data.getString("native_key"));
                             }
 
                             // addstatus and ads_status both receive the same stored value.
@@ -235,8 +235,8 @@ public class splash extends AppCompatActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Intent mainss = new Intent(splash.this, More_apps.class);
-                                        startActivity(mainss);
+                                        Intent moreApps = new Intent(splash.this, More_apps.class);
+                                        startActivity(moreApps);
                                         finish();
                                     }
                                 }, 2000);
