@@ -21,7 +21,7 @@ public class Favourit_acti extends AppCompatActivity {
     AddtoFavourit addtoFavourit;
     View empty;
     ProgressBar progressBar;
-    SharedPrefernces shardPreferancedata;
+    SharedPrefernces sp;
     Intent intent;
     ListView lv;
     private ListAdapter customAdapter;
@@ -35,7 +35,7 @@ public class Favourit_acti extends AppCompatActivity {
         setSupportActionBar(toolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        shardPreferancedata = new SharedPrefernces(this);
+        sp = new SharedPrefernces(this);
 
         progressBar = (ProgressBar) findViewById(R.id.simpleProgressBar);
         lv = (ListView) findViewById(R.id.listView);
@@ -46,22 +46,22 @@ public class Favourit_acti extends AppCompatActivity {
 
         try {
 
-            customAdapter = new ListAdapter(getApplicationContext(), addtoFavourit.getall1());
+            customAdapter = new ListAdapter(getApplicationContext(), addtoFavourit.getAll());
             lv.setAdapter(customAdapter);
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
                     String strTitle = ((TextView) view.findViewById(R.id.txtTitle)).getText().toString();
-                    String strdesc = ((TextView) view.findViewById(R.id.txtDur)).getText().toString();
-                    String strUrl = ((TextView) view.findViewById(R.id.txtDesc)).getText().toString();
+                    String strDur = ((TextView) view.findViewById(R.id.txtDur)).getText().toString();
+                    String strDesc = ((TextView) view.findViewById(R.id.txtDesc)).getText().toString();
                     String strType = ((TextView) view.findViewById(R.id.txtType)).getText().toString();
                     String strYId = ((TextView) view.findViewById(R.id.txtYId)).getText().toString();
                     String strTrackUrl = ((TextView) view.findViewById(R.id.txtUrl)).getText().toString();
 
                     intent = new Intent(getApplicationContext(), Video_detail.class);
                     intent.putExtra("title", strTitle);
-                    intent.putExtra("duration", strdesc);
-                    intent.putExtra("desc", strUrl);
+                    intent.putExtra("duration", strDur);
+                    intent.putExtra("desc", strDesc);
                     intent.putExtra("vtype", strType);
                     intent.putExtra("yid", strYId);
                     intent.putExtra("url", strTrackUrl);

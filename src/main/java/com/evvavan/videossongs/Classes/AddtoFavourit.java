@@ -70,11 +70,10 @@ public class AddtoFavourit extends SQLiteOpenHelper {
     /**
      * The caller owns the returned cursor and must close it.
      */
-    public Cursor getall1() {
+    public Cursor getAll() {
         database = this.getWritableDatabase();
         String selectQuery = "SELECT  * FROM " + TABLE_NAME;
-        Cursor cursor = database.rawQuery(selectQuery, null);
-        return cursor;
+        return database.rawQuery(selectQuery, null);
     }
 
     /**
@@ -87,7 +86,6 @@ public class AddtoFavourit extends SQLiteOpenHelper {
         values.put(VID, vid);
         values.put(DUR, dur);
         values.put(DESC, desc);
-        database = this.getWritableDatabase();
         // insert returns -1 on failure, which becomes false.
         long id = database.insert(TABLE_NAME, null, values);
         if (id != -1) {
@@ -99,15 +97,15 @@ public class AddtoFavourit extends SQLiteOpenHelper {
     /**
      * The argument is compared with vid, and every row with that vid is deleted.
      */
-    public void removeToFav(String id) {
+    public void removeToFav(String vid) {
         database = this.getWritableDatabase();
-        database.delete(TABLE_NAME, VID + "=?", new String[]{String.valueOf(id)});
+        database.delete(TABLE_NAME, VID + "=?", new String[]{String.valueOf(vid)});
     }
 
-    public boolean isFavourite(String iid) {
+    public boolean isFavourite(String vid) {
         database = this.getWritableDatabase();
         String selectQuery = "SELECT  * FROM " + TABLE_NAME + " where " + VID + "=?";
-        Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(iid)});
+        Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(vid)});
 
         if (cursor.getCount() > 0) {
             cursor.close();
