@@ -48,10 +48,10 @@ public class GetServices {
      * default charset.
      */
     public static String Decryptstr(String str) {
-        Scripting notesEncryptUtils = new Scripting();
+        Scripting scripting = new Scripting();
         String s = null;
         try {
-            s = new String(notesEncryptUtils.decrypt(str));
+            s = new String(scripting.decrypt(str));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,11 +61,11 @@ public class GetServices {
     /**
      * Same null-on-failure rule as Decryptstr, but using Scripting_url.
      */
-    public static String Decryptstr123(String str) {
-        Scripting_url notesEncryptUtils = new Scripting_url();
+    public static String Decryptstr_url(String str) {
+        Scripting_url scripting = new Scripting_url();
         String s = null;
         try {
-            s = new String(notesEncryptUtils.decrypt(str));
+            s = new String(scripting.decrypt(str));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class GetServices {
                     continue;
                 }
                 // A connected VPN makes the device count as unavailable, whatever else is listed
-                if (networkInfo.getType() == connectivityManager.TYPE_VPN) {
+                if (networkInfo.getType() == ConnectivityManager.TYPE_VPN) {
                     return false;
                 } else {
                     isAvailable = true;

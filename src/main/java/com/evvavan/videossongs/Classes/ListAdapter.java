@@ -27,7 +27,7 @@ public class ListAdapter extends CursorAdapter {
         // This two-argument CursorAdapter constructor turns on automatic requery when the cursor's
         // content changes.
         super(context, c);
-        mInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
