@@ -44,17 +44,17 @@ public class Method {
         getPref = new SharedPrefernces(context);
         final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
 
-        final RelativeLayout klik_layout = new RelativeLayout(context);
+        final RelativeLayout click_layout = new RelativeLayout(context);
 
         // 50dp converted to pixels
         int bannerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0F,
                 context.getResources().getDisplayMetrics());
-        klik_layout.setLayoutParams(new RelativeLayout.LayoutParams(
+        click_layout.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 bannerHeight));
 
         adContain.addView(adView);
-        adContain.addView(klik_layout);
+        adContain.addView(click_layout);
 
         adView.setAdSize(AdSize.SMART_BANNER);
 
@@ -102,7 +102,7 @@ public class Method {
                 Log.e("Admob_Touch", "===========");
             }
         });
-        klik_layout.setOnClickListener(new View.OnClickListener() {
+        click_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.w("Clicked_Banner_Ads", "-------");

@@ -79,7 +79,7 @@ public class youtube_play extends YouTubeBaseActivity
     }
 
     private YouTubePlayer.PlaybackEventListener playbackEventListener = new PlaybackListener();
-    private YouTubePlayer.PlayerStateChangeListener playerStateChangeListener = new play_lisner();
+    private YouTubePlayer.PlayerStateChangeListener playerStateChangeListener = new PlayerStateListener();
 
     /**
      * The listener methods are empty and only satisfy the interface.
@@ -112,7 +112,7 @@ public class youtube_play extends YouTubeBaseActivity
         }
     }
 
-    class play_lisner implements YouTubePlayer.PlayerStateChangeListener {
+    class PlayerStateListener implements YouTubePlayer.PlayerStateChangeListener {
 
         @Override
         public void onLoading() {
